@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ public class ContactUsDialogTest {
 	}
 
 	@Test
-	public void panelIsInsetByHalfTheCrossWhichSitsTopLeft() {
+	public void halfBlackPanelIsInsetByHalfTheCrossWhichSitsTopLeft() {
 		View panel = root().getChildAt(0);
 		ImageView cross = (ImageView) root().getChildAt(1);
 		int half = activity.getDrawable(android.R.drawable.ic_delete).getIntrinsicWidth() / 2;
@@ -89,5 +90,6 @@ public class ContactUsDialogTest {
 		assertEquals(root().getHeight() - half, panel.getBottom());
 		assertEquals(0, cross.getLeft());
 		assertEquals(0, cross.getTop());
+		assertEquals(0x80000000, ((ColorDrawable) panel.getBackground()).getColor());
 	}
 }
