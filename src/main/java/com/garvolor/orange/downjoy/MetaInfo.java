@@ -405,7 +405,7 @@ public class MetaInfo
 		{
 			// Try to manually create the /data/data/<my_pkg_name>/files/ directory
 			filesDir = new File("/data/data/" + context.getPackageName() + "/files");
-			if (!filesDir.mkdir())
+			if (!filesDir.mkdir() && !filesDir.isDirectory())
 			{
 				throw new RuntimeException("Unable to make file dir");
 			}
@@ -536,8 +536,9 @@ public class MetaInfo
 			InputStream input = null;
 			BufferedReader br = null;
 			Runtime r = Runtime.getRuntime();
+			Process proc = null;
 			try{
-				Process proc = r.exec(cmd);
+				proc = r.exec(cmd);
 				input = proc.getInputStream();
 				br = new BufferedReader(new InputStreamReader(input));
 				String result = br.readLine();
@@ -563,6 +564,7 @@ public class MetaInfo
 				try{
 					if(input != null)input.close();
 					if(br != null)br.close();
+					if(proc != null)proc.destroy();
 				}catch(Exception e){
 				}
 			}
