@@ -510,7 +510,7 @@ public class MetaInfo
 	 */
 	public static boolean isRoot()
 	{
-		boolean bool = false;
+		boolean rooted = false;
 		boolean hasSuFile = false;
 		// The "%s" is filled with the first directory where su exists, checked in the order
 		// /system/bin, /system/xbin, /data/bin.
@@ -547,19 +547,19 @@ public class MetaInfo
 					if(result.length() > 4){
 						String str = result.substring(0, 4);
 						if(str.contains("s")){
-							bool = true;
+							rooted = true;
 						}
 						else{
-							bool = false;
+							rooted = false;
 						}
 					}
-					if(bool){
+					if(rooted){
 						break;
 					}
 					result = br.readLine();
 				}
 			}catch(Exception e){
-				bool = false;
+				rooted = false;
 			}finally{
 				try{
 					if(input != null)input.close();
@@ -570,7 +570,7 @@ public class MetaInfo
 			}
 		}
 		
-		return bool;
+		return rooted;
 	}
 
 	public static String getMacAddress(Context context)
@@ -685,7 +685,7 @@ public class MetaInfo
 	 * 用机器以及Android设备信息生成设备唯一ID
 	 * 如果设备序列号或IMEI号为空,只使用和另外的值拼接
 	 */
-	public static String getUUID(Context mContext)
+	public static String getUUID(Context context)
 	{
 		StringBuilder sb = new StringBuilder();
 
@@ -722,9 +722,9 @@ public class MetaInfo
 		String uuid = "00000000-0000-0000-0000-000000000000";
 		try
 		{
-			MessageDigest mIncrypt = MessageDigest.getInstance("MD5");
-			mIncrypt.update(serials.getBytes("UTF-8"));
-			byte[] bytes = mIncrypt.digest();
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
+			md5.update(serials.getBytes("UTF-8"));
+			byte[] bytes = md5.digest();
 			// The MD5 digest is hashed again by nameUUIDFromBytes, which produces a version 3
 			// UUID; the result is upper-cased, and the same inputs always give the same id.
 			uuid = UUID.nameUUIDFromBytes(bytes).toString().toUpperCase();
