@@ -669,7 +669,7 @@ public class MetaInfo
 					// 兼容处理，注意网络环境发生变化时，以下条件过滤可能导致获取不到地址
 					if (!inetAddress.isLoopbackAddress() && InetAddressUtils.isIPv4Address(inetAddress.getHostAddress()))
 					{
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
